@@ -1,0 +1,8 @@
+/*
+ * Hears of a model resource that failed to preload.
+ */
+package unnamed;
+
+public interface FailureListener {
+    void onPreloadError(Exception e);
+}

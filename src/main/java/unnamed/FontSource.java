@@ -1,0 +1,7 @@
+/*
+ * Where a font is loaded from.
+ */
+package unnamed;
+
+public interface FontSource {
+}

@@ -1,0 +1,8 @@
+/*
+ * Supplies a value when asked.
+ */
+package unnamed;
+
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+/*
+ * A view's overflow prop.
+ */
+package unnamed;
+
+public enum OverflowMode {
+    VISIBLE,
+    SCROLL,
+    HIDDEN
+}

@@ -1,0 +1,10 @@
+/*
+ * Tests a string's prefix.
+ */
+package unnamed;
+
+public final class PrefixStrings {
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}

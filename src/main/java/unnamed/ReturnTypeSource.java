@@ -1,0 +1,8 @@
+/*
+ * Says the type of the value it returns.
+ */
+package unnamed;
+
+public interface ReturnTypeSource {
+    ValueType getReturnType();
+}

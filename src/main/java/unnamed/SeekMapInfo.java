@@ -1,0 +1,7 @@
+/*
+ * How a stream can be sought.
+ */
+package unnamed;
+
+public interface SeekMapInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * One track's output.
+ */
+package unnamed;
+
+public interface TrackSink {
+}

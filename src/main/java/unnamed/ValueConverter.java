@@ -1,0 +1,8 @@
+/*
+ * Converts a value.
+ */
+package unnamed;
+
+public interface ValueConverter {
+    Object convertToDouble(Object value);
+}

@@ -1,0 +1,8 @@
+/*
+ * The type of a returned value.
+ */
+package unnamed;
+
+public enum ValueType {
+    LONG
+}

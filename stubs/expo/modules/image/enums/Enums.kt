@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Expo's image module: its enum types, only named here.
+ */
+package expo.modules.image.enums
+
+class ContentFit
+
+class Priority
