@@ -60,6 +60,7 @@ class ShopPhoneServiceTest {
     assertEquals("Corvane shop phone is on", shown.text(Notification.EXTRA_TITLE))
     assertEquals("3 texts waiting", shown.text(Notification.EXTRA_TEXT))
     assertTrue(ShopPhoneService.running)
+    assertEquals(1, alarms.scheduledAlarms.size)
     service.onDestroy()
     assertFalse(ShopPhoneService.running)
   }
