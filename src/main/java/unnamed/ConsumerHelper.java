@@ -628,7 +628,7 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
         // throws.
         SharedCache result = SharedCache.instance;
         if (result == null) {
-            synchronized (this) {
+            synchronized (SharedCache.class) {
                 result = SharedCache.instance;
                 if (result == null) {
                     result = new SharedCache(Objects.requireNonNull(AppContexts.of(context)));

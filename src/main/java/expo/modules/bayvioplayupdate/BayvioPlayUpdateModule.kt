@@ -108,14 +108,15 @@ class BayvioPlayUpdateModule : Module() {
             .put("error", "no_activity").toString()
         )
       } else {
-        // Immediate maps to 1 and deferred to 0; success echoes it, e.g.
-        // {"started":true,"updateType":1}.
+        // Immediate maps to 1 and deferred to 0; the fetched info starts the store's update flow,
+        // and the result says whether it began, e.g. {"started":true,"updateType":1}.
         val updateType = if (immediate) 1 else 0
         val task = (manager as u59).a()
-        task.d(dh7.a) { _ ->
+        task.d(dh7.a) { info ->
+          val started = (manager as u59).startUpdateFlowForResult(info, activity, updateType, 1)
           continuation.resume(
             JSONObject()
-              .put("started", true)
+              .put("started", started)
               .put("updateType", updateType).toString()
           )
         }

@@ -52,7 +52,8 @@ class BayvioPlayUpdateModuleTest {
     setCurrentActivity(activity)
     assertEquals("unnamed.rk3: Install Error(-9)", call("startAsync", true))
     withStore()
-    assertEquals("{\"started\":true,\"updateType\":0}", call("startAsync", false))
+    // The store knows no newer version, so no update flow starts.
+    assertEquals("{\"started\":false,\"updateType\":0}", call("startAsync", false))
   }
 
   @Test
