@@ -7,7 +7,10 @@
  */
 package expo.modules.bayvioplayupdate
 
-import android.util.Log
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import io.github.expo.modules.v2.Module
 import io.github.expo.modules.v2.async.PromiseHandle
 import io.github.expo.modules.v2.modules.ModuleBuilder
@@ -16,15 +19,6 @@ import io.github.expo.modules.v2.types.AnyType
 import io.github.expo.modules.v2.types.CommonDescriptors
 import io.github.expo.modules.v2.types.TypeDescriptor
 import org.json.JSONObject
-import unnamed.dh7
-import unnamed.n9a
-import unnamed.ox
-import unnamed.u59
-import unnamed.oea
-import unnamed.rk3
-import unnamed.zg7
-import unnamed.xv9
-import unnamed.xh
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,7 +30,7 @@ class BayvioPlayUpdateModule : Module() {
    * Built lazily from the current activity on first use; the !! means that first use needs an
    * activity, or it throws NullPointerException.
    */
-  private val manager: xh by lazy { u59(getCurrentActivity()!!) }
+  private val manager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(getCurrentActivity()!!) }
 
   /**
    * Each trampoline string must match a method name below, so renaming one needs the same change
@@ -87,9 +81,9 @@ class BayvioPlayUpdateModule : Module() {
   suspend fun checkAsync(): String {
     // Resolves with the success value's string form, or with the failure's string form.
     return suspendCancellableCoroutine { continuation ->
-      val task = (manager as u59).a()
-      task.d(dh7.a) { info -> continuation.resume(info.toString()) }
-      task.j { e -> continuation.resume(e.toString()) }
+      val task = manager.appUpdateInfo
+      task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info -> continuation.resume(info.toString()) }
+      task.addOnFailureListener { e -> continuation.resume(e.toString()) }
     }
   }
 
@@ -108,19 +102,19 @@ class BayvioPlayUpdateModule : Module() {
             .put("error", "no_activity").toString()
         )
       } else {
-        // Immediate maps to 1 and deferred to 0; the fetched info starts the store's update flow,
-        // and the result says whether it began, e.g. {"started":true,"updateType":1}.
-        val updateType = if (immediate) 1 else 0
-        val task = (manager as u59).a()
-        task.d(dh7.a) { info ->
-          val started = (manager as u59).startUpdateFlowForResult(info, activity, updateType, 1)
+        // The fetched info starts the store's update flow, and the result says whether it began,
+        // e.g. {"started":true,"updateType":1}.
+        val updateType = if (immediate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
+        val task = manager.appUpdateInfo
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
+          val started = manager.startUpdateFlowForResult(info, updateType, activity, 1)
           continuation.resume(
             JSONObject()
               .put("started", started)
               .put("updateType", updateType).toString()
           )
         }
-        task.j { e -> continuation.resume(e.toString()) }
+        task.addOnFailureListener { e -> continuation.resume(e.toString()) }
       }
     }
   }
@@ -131,36 +125,13 @@ class BayvioPlayUpdateModule : Module() {
 
   suspend fun completeAsync(): String {
     return suspendCancellableCoroutine { continuation ->
-      val updateManager = manager as u59
-      val service = updateManager.a
-      val packageName = updateManager.b.packageName
-      val connection = service.a
       // Without a connected update service the request fails with error code -9.
-      val task = if (connection == null) {
-        val logger = n9a.e
-        val args = arrayOf<Any>(-9)
-        // Level 6 is Log.ERROR, and the check skips formatting the message when that level is off
-        // for this tag.
-        if (Log.isLoggable("PlayCore", 6)) {
-          Log.e("PlayCore", ox.c(logger.x, "onError(%d)", args))
-        }
-        // The failed task carries -9, so the failure callback below resolves with its string form.
-        oea.d(rk3(-9))
-      } else {
-        n9a.e.b("completeUpdate(%s)", packageName)
-        val completionSource = zg7()
-        // Both wrapped objects share completionSource, and the task returned by this branch is
-        // read from it after the dispatch is posted.
-        val request = xv9(service, completionSource, completionSource, packageName, 1)
-        val dispatch = xv9(connection, completionSource, completionSource, request, 2)
-        connection.a().post(dispatch)
-        completionSource.a
-      }
-      // Success resolves with {"completed":true}, whichever branch built the task.
-      task.d(dh7.a) { _ ->
+      val task = manager.completeUpdate()
+      // Success resolves with {"completed":true}; a failure resolves with its string form.
+      task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { _ ->
         continuation.resume(JSONObject().put("completed", true).toString())
       }
-      task.j { e -> continuation.resume(e.toString()) }
+      task.addOnFailureListener { e -> continuation.resume(e.toString()) }
     }
   }
 

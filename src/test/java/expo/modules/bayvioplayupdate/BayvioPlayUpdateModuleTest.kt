@@ -1,11 +1,11 @@
 /*
  * Jobs 1-4: the app-update module's functions as the host calls them, with no activity, without
- * the store app and with it.
+ * the store app and with the update library's fake store.
  */
 package expo.modules.bayvioplayupdate
 
 import android.app.Activity
-import android.content.pm.PackageInfo
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import io.github.expo.modules.v2.react.setCurrentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,14 +14,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+
+private const val NO_STORE = "com.google.android.play.core.install.InstallException: -9: Install Error(-9)"
 
 @RunWith(RobolectricTestRunner::class)
 class BayvioPlayUpdateModuleTest {
   private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-  private fun withStore() {
-    shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+  /** A module whose update manager is the library's fake store, as if the store app answered. */
+  private fun withStore(store: FakeAppUpdateManager) = BayvioPlayUpdateModule().also { module ->
+    BayvioPlayUpdateModule::class.java.getDeclaredField("manager\$delegate")
+      .apply { isAccessible = true }.set(module, lazyOf(store))
   }
 
   private fun call(name: String, vararg args: Any) = callAsHost(BayvioPlayUpdateModule(), name, *args)
@@ -40,27 +43,34 @@ class BayvioPlayUpdateModuleTest {
   @Test
   fun checkGivesUpdateInfoOrInstallError() {
     setCurrentActivity(activity)
-    assertEquals("unnamed.rk3: Install Error(-9)", call("checkAsync"))
-    withStore()
-    val info = call("checkAsync") as String
-    assertTrue(info, info.startsWith("AppUpdateInfo{packageName=${activity.packageName},"))
+    assertTrue(call("checkAsync").toString().startsWith(NO_STORE))
+    val info = callAsHost(withStore(FakeAppUpdateManager(activity)), "checkAsync") as String
+    assertTrue(info, info.startsWith("com.google.android.play.core.appupdate.AppUpdateInfo@"))
   }
 
   @Test
   fun startNeedsActivityAndStore() {
     assertEquals("{\"started\":false,\"error\":\"no_activity\"}", call("startAsync", true))
     setCurrentActivity(activity)
-    assertEquals("unnamed.rk3: Install Error(-9)", call("startAsync", true))
-    withStore()
-    // The store knows no newer version, so no update flow starts.
-    assertEquals("{\"started\":false,\"updateType\":0}", call("startAsync", false))
+    assertTrue(call("startAsync", true).toString().startsWith(NO_STORE))
+    val store = FakeAppUpdateManager(activity)
+    // With no newer version no update flow starts; with one, the immediate flow shows.
+    assertEquals("{\"started\":false,\"updateType\":0}", callAsHost(withStore(store), "startAsync", false))
+    store.setUpdateAvailable(2)
+    assertEquals("{\"started\":true,\"updateType\":1}", callAsHost(withStore(store), "startAsync", true))
+    assertTrue(store.isImmediateFlowVisible)
   }
 
   @Test
   fun completeNeedsConnectedService() {
     setCurrentActivity(activity)
-    assertEquals("unnamed.rk3: Install Error(-9)", call("completeAsync"))
-    withStore()
-    assertEquals("{\"completed\":true}", call("completeAsync"))
+    assertTrue(call("completeAsync").toString().startsWith(NO_STORE))
+    // A flexible update that the user accepted and that finished downloading can be installed.
+    val store = FakeAppUpdateManager(activity).apply { setUpdateAvailable(2) }
+    callAsHost(withStore(store), "startAsync", false)
+    store.userAcceptsUpdate()
+    store.downloadStarts()
+    store.downloadCompletes()
+    assertEquals("{\"completed\":true}", callAsHost(withStore(store), "completeAsync"))
   }
 }

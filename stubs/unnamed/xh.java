@@ -1,7 +1,0 @@
-/*
- * Stand-in for the app store's update client: the update manager type that the module holds.
- */
-package unnamed;
-
-public interface xh {
-}
