@@ -1,5 +1,5 @@
 /*
- * Job 17: the argument type that each kind describes.
+ * The argument type that each kind describes.
  */
 package unnamed
 

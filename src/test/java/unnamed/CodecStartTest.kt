@@ -1,5 +1,5 @@
 /*
- * Job 9: starting a codec registered by name, and releasing one that fails.
+ * Starting a codec registered by name, and releasing one that fails.
  */
 package unnamed
 

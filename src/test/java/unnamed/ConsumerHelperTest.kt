@@ -1,5 +1,5 @@
 /*
- * Jobs 15-16: merging copy-on-write maps, and what each consumer kind gives.
+ * Merging copy-on-write maps, and what each consumer kind gives.
  */
 package unnamed
 

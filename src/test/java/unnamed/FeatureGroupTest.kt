@@ -1,5 +1,5 @@
 /*
- * Job 14: resolving a camera session's feature group, its failures, and the resolver handles.
+ * Resolving a camera session's feature group, its failures, and the resolver handles.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * Job 13: the font source of an asset or a file, and the two errors.
+ * The font source of an asset or a file, and the two errors.
  */
 package unnamed
 

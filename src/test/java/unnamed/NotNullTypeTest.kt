@@ -1,5 +1,5 @@
 /*
- * Job 12: which types wrapIfSupported makes definitely not-null.
+ * Which types wrapIfSupported makes definitely not-null.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * Jobs 18-20: the recording records, the current work entry and the holders.
+ * The recording records, the current work entry and the holders.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * Jobs 10-11: the overflow prop by name, and the hit-test mode of a view.
+ * The overflow prop by name, and the hit-test mode of a view.
  */
 package unnamed
 

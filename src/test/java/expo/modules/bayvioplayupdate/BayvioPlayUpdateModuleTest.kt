@@ -1,5 +1,5 @@
 /*
- * Jobs 1-4: the app-update module's functions as the host calls them, with no activity, without
+ * The app-update module's functions as the host calls them, with no activity, without
  * the store app and with the update library's fake store.
  */
 package expo.modules.bayvioplayupdate

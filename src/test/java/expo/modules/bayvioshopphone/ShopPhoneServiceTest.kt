@@ -1,5 +1,5 @@
 /*
- * Jobs 5-8: starting the shop phone service, restarting it when enabled, the watchdog alarm and
+ * Starting the shop phone service, restarting it when enabled, the watchdog alarm and
  * the alert, as Android drives them under Robolectric.
  */
 package expo.modules.bayvioshopphone
