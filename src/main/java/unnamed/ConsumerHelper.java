@@ -256,7 +256,6 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
         if (type instanceof NotNullType) {
             return (NotNullType) type;
         }
-        type.typeConstructor();
         boolean supported;
         // Only type parameters and captured types can be wrapped; any other type ends with
         // supported false and a null result.
@@ -339,7 +338,7 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
                 builder.setContentIntent(pending);
             }
         }
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Api31Notifications.applyForegroundBehavior(builder);
         }
 
@@ -369,14 +368,14 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
         // missing-file error is thrown.
         String path = Uri.parse(uri).getPath();
         if (path == null) {
-            throw new MissingFileException(StringJoins.concat3("File '", uri, "' doesn't exist"), (Throwable) null);
+            throw new MissingFileException(StringJoins.concat3("File '", uri, "' doesn't exist"), null);
         }
         File file = new File(path);
         // File.length also returns 0 for a file that does not exist, so a wrong path reports the
         // "empty" error rather than a missing file.
         if (file.length() == 0L) {
             throw new CodedException(StringJoins.concat3("Font file for ", fontFamily,
-                    " is empty. Make sure the local file path is correctly populated."), (Throwable) null);
+                    " is empty. Make sure the local file path is correctly populated."), null);
         }
         return new FileFontSource(file);
     }
@@ -388,16 +387,16 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
      */
     public static ResolvedFeatureSet resolveFeatureGroup(CameraInfoView cameraInfo, SessionSetup sessionConfig) {
         FeatureGroupHelper resolver = new FeatureGroupHelper(18, cameraInfo);
-        List preferred = (List) sessionConfig.preferredFeatures;
+        List<GroupFeature> preferred = sessionConfig.preferredFeatures;
         CamLog.debug("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = " + sessionConfig
                 + ", lensFacing = " + cameraInfo.getLensFacing());
-        Set required = (Set) sessionConfig.requiredFeatures;
+        Set<GroupFeature> required = sessionConfig.requiredFeatures;
         // With no required and no preferred features there is nothing to resolve, and null is
         // returned.
         if (required.isEmpty() && preferred.isEmpty()) {
             return null;
         }
-        List useCases = (List) sessionConfig.useCases;
+        List<CameraUseCase> useCases = sessionConfig.useCases;
         if (required.isEmpty() && preferred.isEmpty()) {
             Checks.fail("Must have at least one required or preferred feature");
             return null;
@@ -405,17 +404,17 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
         Object result = null;
         // The first use case whose mode is UNDEFINED wins; once result is set, the dependency
         // checks below are skipped.
-        for (Object useCase : useCases) {
-            if (UseCaseModes.modeOf((CameraUseCase) useCase) == UseCaseMode.UNDEFINED) {
-                result = new UnsupportedUseCase((CameraUseCase) useCase);
+        for (CameraUseCase useCase : useCases) {
+            if (UseCaseModes.modeOf(useCase) == UseCaseMode.UNDEFINED) {
+                result = new UnsupportedUseCase(useCase);
                 break;
             }
         }
         if (result == null) {
             // The first required feature with a missing dependency becomes the result and ends in
             // an IllegalArgumentException naming what must be added.
-            for (Object feature : required) {
-                MissingDependency missing = FeatureGroupHelper.findMissingDependency((GroupFeature) feature, useCases);
+            for (GroupFeature feature : required) {
+                MissingDependency missing = FeatureGroupHelper.findMissingDependency(feature, useCases);
                 if (missing != null) {
                     result = missing;
                     break;
@@ -423,11 +422,11 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
             }
         }
         if (result == null) {
-            ArrayList filtered = new ArrayList<>();
+            ArrayList<GroupFeature> filtered = new ArrayList<>();
             // Preferred features are softer: one with a missing dependency is logged and dropped,
             // and the rest go to the resolver.
-            for (Object feature : preferred) {
-                MissingDependency missing = FeatureGroupHelper.findMissingDependency((GroupFeature) feature, useCases);
+            for (GroupFeature feature : preferred) {
+                MissingDependency missing = FeatureGroupHelper.findMissingDependency(feature, useCases);
                 if (missing != null) {
                     CamLog.debug("DefaultFeatureGroupResolver",
                             "resolveFeatureGroup: filtered out preferred feature due to " + missing);
@@ -545,10 +544,9 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
             // supports it, and the device runs API 35 or later.
             boolean addExtraConfigFlag = display == null
                     && ((CodecInfo) byteBufferDecoder.codecInfo).detachedSurfaceSupported
-                    && Build.VERSION.SDK_INT >= 35;
-            // 8 is the detached-surface configure flag
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
             codec.configure((MediaFormat) byteBufferDecoder.mediaFormat, display, (MediaCrypto) byteBufferDecoder.crypto,
-                    addExtraConfigFlag ? 8 : 0);
+                    addExtraConfigFlag ? MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE : 0);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();

@@ -13,11 +13,9 @@ public final class DualSourceProvider implements ValueProvider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                FeatureGroupHelper group = (FeatureGroupHelper) sourceProvider.get();
-                return new ResolverHandle(group, 0);
+                return new ResolverHandle((FeatureGroupHelper) sourceProvider.get(), 0);
             default:
-                FeatureGroupHelper group2 = (FeatureGroupHelper) sourceProvider.get();
-                return new ResolverHandle(group2, 1);
+                return new ResolverHandle((FeatureGroupHelper) sourceProvider.get(), 1);
         }
     }
 

@@ -60,7 +60,6 @@ public final class ImageArgumentTypes implements NoArgFunction {
             // SharedRef of Bitmap, each an invariant projection, in that order. The factory is
             // used directly because TypeRefs offers no shortcut taking three arguments here.
             case 8: {
-                TypeProjection type = TypeProjection.INSTANCE;
                 TypeProjection[] sourceTypes = {
                         Projections.invariant(TypeRefs.typeOfArg(List.class,
                                 Projections.invariant(TypeRefs.typeOf(SourceMap.class)))),
@@ -85,7 +84,6 @@ public final class ImageArgumentTypes implements NoArgFunction {
                 return TypeRefs.nullableTypeOf(Integer.class);
             // A nullable Map whose keys and values are both invariant String.
             case 15: {
-                TypeProjection type = TypeProjection.INSTANCE;
                 return TypeRefs.nullableTypeOfArgs(Map.class,
                         Projections.invariant(TypeRefs.typeOf(String.class)),
                         Projections.invariant(TypeRefs.typeOf(String.class)));
@@ -93,7 +91,6 @@ public final class ImageArgumentTypes implements NoArgFunction {
             // A List of SourceMap built through the factory with a single-element argument list,
             // with the same final flag value as kind 8.
             case 16: {
-                TypeProjection type = TypeProjection.INSTANCE;
                 TypeProjection sourceMapType = Projections.invariant(TypeRefs.typeOf(SourceMap.class));
                 TypeRefFactory factory = TypeRefs.factory;
                 return factory.createType(factory.classOf(List.class), Collections.singletonList(sourceMapType), true);

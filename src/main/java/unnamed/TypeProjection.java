@@ -1,11 +1,9 @@
 /*
- * A type argument: an invariant type, or INSTANCE, the star projection.
+ * A type argument: an invariant type.
  */
 package unnamed;
 
 public final class TypeProjection {
-    public static final TypeProjection INSTANCE = new TypeProjection(null);
-
     public final TypeRef type;
 
     public TypeProjection(TypeRef type) {
@@ -14,6 +12,6 @@ public final class TypeProjection {
 
     @Override
     public String toString() {
-        return type == null ? "*" : type.toString();
+        return type.toString();
     }
 }

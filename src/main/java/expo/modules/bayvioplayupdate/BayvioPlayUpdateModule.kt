@@ -62,8 +62,7 @@ class BayvioPlayUpdateModule : Module() {
     // JSONObject.put then drops the key, giving "{}".
     return withContext(Dispatchers.IO) {
       val context = getCurrentActivity()
-      val installer = context?.packageManager?.
-      let {
+      val installer = context?.packageManager?.let {
         it.getInstallerPackageName(context.packageName)
       }
       JSONObject().put("installer", installer).toString()
