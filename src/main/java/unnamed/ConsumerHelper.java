@@ -532,27 +532,27 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
     }
 
     @Override
-    public CodecAdapter startCodec(CodecConfiguration byteBufferDecoder) throws IOException {
+    public CodecAdapter startCodec(CodecConfiguration configuration) throws IOException {
         // Declared outside the try so the catch can release a codec that was created but failed to
         // configure or start.
         MediaCodec codec = null;
         try {
-            codec = createCodec(byteBufferDecoder);
+            codec = createCodec(configuration);
             Trace.beginSection("configureCodec");
-            Surface display = (Surface) byteBufferDecoder.surface;
+            Surface display = (Surface) configuration.surface;
             // The detached-surface flag is used only when there is no output surface, the codec
             // supports it, and the device runs API 35 or later.
             boolean addExtraConfigFlag = display == null
-                    && ((CodecInfo) byteBufferDecoder.codecInfo).detachedSurfaceSupported
+                    && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
-            codec.configure((MediaFormat) byteBufferDecoder.mediaFormat, display, (MediaCrypto) byteBufferDecoder.crypto,
+            codec.configure((MediaFormat) configuration.mediaFormat, display, (MediaCrypto) configuration.crypto,
                     addExtraConfigFlag ? MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE : 0);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
             // From here on the returned adapter holds the started codec.
-            return new SyncCodecAdapter(codec, (LoudnessController) byteBufferDecoder.loudnessController);
+            return new SyncCodecAdapter(codec, (LoudnessController) configuration.loudnessController);
         } catch (IOException | RuntimeException e) {
             // A codec that failed to configure or start is released so it does not stay allocated,
             // and the original exception is rethrown unchanged.
@@ -583,8 +583,8 @@ public class ConsumerHelper implements ValueConverter, TrackOutputSink, ValueCon
     @Override
     public void onPreloadError(Exception e) {
         // Logs only when the logger's tag is enabled for ERROR.
-        if (Log.isLoggable(FaceDetectionModuleString.LOGGER.tag, Log.ERROR)) {
-            Log.e(TAG_FOR_FACE_DETECTION, FaceDetectionModuleString.LOGGER.format("Error preloading model resource"), e);
+        if (Log.isLoggable(FaceDetectionLogger.LOGGER.tag, Log.ERROR)) {
+            Log.e(TAG_FOR_FACE_DETECTION, FaceDetectionLogger.LOGGER.format("Error preloading model resource"), e);
         }
     }
 

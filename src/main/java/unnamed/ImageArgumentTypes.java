@@ -128,8 +128,8 @@ public final class ImageArgumentTypes implements NoArgFunction {
         }
     }
 
-    public ImageArgumentTypes(int i) {
-        this.kind = i;
+    public ImageArgumentTypes(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -3,12 +3,12 @@
  */
 package unnamed;
 
-public final class FaceDetectionModuleString {
-    public static final FaceDetectionModuleString LOGGER = new FaceDetectionModuleString("FaceDetectionModule");
+public final class FaceDetectionLogger {
+    public static final FaceDetectionLogger LOGGER = new FaceDetectionLogger("FaceDetectionModule");
 
     public final String tag;
 
-    private FaceDetectionModuleString(String tag) {
+    private FaceDetectionLogger(String tag) {
         this.tag = tag;
     }
 
